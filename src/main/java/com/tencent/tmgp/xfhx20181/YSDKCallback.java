@@ -192,6 +192,7 @@ public class YSDKCallback implements   UserListener,BuglyListener,PayListener{
          }else{
         	 result = result + "relationRet.persons is bad";
          }
+         Log.d(TAG, result);
  	}
     
     @Override
