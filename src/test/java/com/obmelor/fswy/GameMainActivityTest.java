@@ -18,6 +18,11 @@ import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.module.user.UserRelationRet;
 import com.tencent.ysdk.module.user.WakeupRet;
 
+import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.Date;
+import java.util.TimeZone;
 import java.util.Vector;
 import java.util.stream.Collectors;
 
@@ -162,8 +167,16 @@ public class GameMainActivityTest {
 
 	@Test
 	public void crashExtrasCarryLocalTimeAndNoData() {
-		String message = YSDKApi.buglyListener.OnCrashExtMessageNotify();
-		assertTrue(message, message.matches("new Upload extra crashing message for bugly on \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+		TimeZone saved = TimeZone.getDefault();
+		int utcHour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + Math.floorMod(15 - utcHour, 24)));
+		try {
+			String message = YSDKApi.buglyListener.OnCrashExtMessageNotify();
+			String hour = new SimpleDateFormat("yyyy-MM-dd HH").format(new Date());
+			assertTrue(message, message.startsWith("new Upload extra crashing message for bugly on " + hour + ":"));
+		} finally {
+			TimeZone.setDefault(saved);
+		}
 		assertNull(YSDKApi.buglyListener.OnCrashExtDataNotify());
 	}
 

@@ -161,7 +161,7 @@ public class YSDKCallback implements   UserListener,BuglyListener,PayListener{
     public String OnCrashExtMessageNotify() {
     	// The returned text carries the device's local time at the moment of the crash report.
     	Date nowTime = new Date();
-    	SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    	SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     	return "new Upload extra crashing message for bugly on " + time.format(nowTime);
     }
     
