@@ -112,9 +112,12 @@ public class GameMainActivityTest {
 
 	@Test
 	public void loginFailureTipsAndLogsOutExceptRealNameAndUnlisted() {
+		login(0, "saved");
 		login(1004, "id");
 		assertEquals("手机未安装手Q，请安装后重试", toast());
 		assertEquals("logout", logs("YSDKApi"));
+		assertEquals("saved", AppConfig.openid);
+		assertEquals("thirdquery saved null", logs("SeparateRegistration"));
 
 		ShadowLog.clear();
 		login(3101, "id");

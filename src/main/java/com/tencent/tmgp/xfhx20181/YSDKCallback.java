@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Receives YSDK login, wakeup, relation, crash-report and payment callbacks. On login it also
+ * Receives YSDK login, wakeup, relation, crash-report and payment callbacks. On a successful login it also
  * records the open id, runs the third-party query and notifies Unity.
  */
 public class YSDKCallback implements   UserListener,BuglyListener,PayListener{
@@ -51,12 +51,13 @@ public class YSDKCallback implements   UserListener,BuglyListener,PayListener{
 		Log.d("===shiyue=OnLoginNotify===","uid="+ret.open_id);
 		ret.getAccessToken(); 
 		String openid =ret.open_id;  
-		// The open id is stored globally and the third-party query is sent before the flag is
-		// checked. Both therefore run for every login callback, failures included.
-		AppConfig.openid=openid;
-		Log.d("===shiyue=OnLoginNotify==","Success,AppConfig.openid="+AppConfig.openid);
-		//调用三方登录查询接口
-    	SeparateRegistration.getInstance().thirdquery(this.mainActivity, openid,AppConfig.logintype);
+		// Only a successful login stores the open id globally and sends the third-party query.
+		if (0 == ret.flag) {
+			AppConfig.openid=openid;
+			Log.d("===shiyue=OnLoginNotify==","Success,AppConfig.openid="+AppConfig.openid);
+			//调用三方登录查询接口
+	    	SeparateRegistration.getInstance().thirdquery(this.mainActivity, openid,AppConfig.logintype);
+		}
 		
 		switch(ret.flag)
 		{
