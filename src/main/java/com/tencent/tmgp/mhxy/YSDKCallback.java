@@ -137,7 +137,7 @@ public class YSDKCallback implements   UserListener,BuglyListener,PayListener{
          // Only the first person in the list is read.
          if(relationRet.persons!=null&&relationRet.persons.size()>0){
            
-             PersonInfo personInfo = (PersonInfo) relationRet.persons.firstElement();
+             PersonInfo personInfo = relationRet.persons.firstElement();
 
 	            String rspJSON = "";
 	            String nickName = "nick_name: " + personInfo.nickName + "\n";
