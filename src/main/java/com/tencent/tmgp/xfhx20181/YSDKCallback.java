@@ -56,7 +56,7 @@ public class YSDKCallback implements   UserListener,BuglyListener,PayListener{
 			AppConfig.openid=openid;
 			Log.d("===shiyue=OnLoginNotify==","Success,AppConfig.openid="+AppConfig.openid);
 			//调用三方登录查询接口
-	    	SeparateRegistration.getInstance().thirdquery(this.mainActivity, openid,AppConfig.logintype);
+	    	SeparateRegistration.getInstance().thirdquery(mainActivity, openid,AppConfig.logintype);
 		}
 		
 		switch(ret.flag)
